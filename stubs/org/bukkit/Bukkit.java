@@ -35,12 +35,11 @@ public final class Bukkit {
     String main = JavaPlugin.describe().getString("main");
     JavaPlugin plugin = (JavaPlugin) Class.forName(main).getConstructor().newInstance();
     plugin.onEnable();
-    CommandSender console = () -> "console";
     Scanner input = new Scanner(System.in);
     while (input.hasNextLine()) {
       String line = input.nextLine();
       String[] words = line.replace("\t", "").split(" ", -1);
-      CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
+      CommandSender sender = words[0].equals("console") ? () -> "console" : players.get(words[0]);
       Command command = plugin.getCommand(words[1]);
       String[] arguments = Arrays.copyOfRange(words, 2, words.length);
       if (line.endsWith("\t")) {
