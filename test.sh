@@ -16,7 +16,7 @@ grep -q 'Disabled v1.0.0' target/log && cmp src/main/resources/config.yml $confi
 echo 'console announce <blue>Big &lnews' | check 'Alex title: <blue>Big <bold>news
 Alex subtitle: 
 Alex sound: BLOCK_NOTE_BLOCK_PLING 1.0 2.0' 'announcement: {display: title, sound: {pitch: 2}}'
-{ echo 'console announce reload'; sleep 2; echo 'messages: {reload: Done}' > $config
+{ echo 'console announce reload'; sleep 3; echo 'messages: {reload: Done}' > $config
   echo 'console announce reload'; } | check 'console chat: <green>Announcements configuration reloaded.
 console chat: Done'
 printf 'console announce RE\t\n' | check 'console completions: [reload]'
