@@ -28,7 +28,6 @@ public final class Bukkit {
   }
 
   public static void main(String[] args) throws Exception {
-    players.clear();
     for (String name : args) {
       players.put(name, new Player(name));
     }
